@@ -115,8 +115,10 @@ public class EnvScanner {
                     case TelephonyManager.NETWORK_TYPE_HSPA:
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                     case TelephonyManager.NETWORK_TYPE_HSUPA:
-                    case TelephonyManager.NETWORK_TYPE_LTE:
                     case TelephonyManager.NETWORK_TYPE_UMTS:
+                        netType = "3G";
+                        break;
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         netType = "4G";
                         break;
                     default:
@@ -134,8 +136,7 @@ public class EnvScanner {
                     netType = "2G";
                 }
 
-                // Each override replaces the switch result. For example, EHRPD below level 9
-                // reports "3G" instead of "4G".
+                // Each override replaces the switch result.
                 if (Build.VERSION.SDK_INT < 9 && netSubType == TelephonyManager.NETWORK_TYPE_EHRPD) {
                     netType = "3G";
                 }

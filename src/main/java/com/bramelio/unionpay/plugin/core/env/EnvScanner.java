@@ -132,19 +132,19 @@ public class EnvScanner {
                         break;
                 }
                 // Overrides for older platform levels
-                if (Build.VERSION.SDK_INT < 8 && netSubType == TelephonyManager.NETWORK_TYPE_IDEN) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO && netSubType == TelephonyManager.NETWORK_TYPE_IDEN) {
                     netType = "2G";
                 }
 
                 // Each override replaces the switch result.
-                if (Build.VERSION.SDK_INT < 9 && netSubType == TelephonyManager.NETWORK_TYPE_EHRPD) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && netSubType == TelephonyManager.NETWORK_TYPE_EHRPD) {
                     netType = "3G";
                 }
 
-                if (Build.VERSION.SDK_INT < 11 && netSubType == TelephonyManager.NETWORK_TYPE_EVDO_B) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && netSubType == TelephonyManager.NETWORK_TYPE_EVDO_B) {
                     netType = "3G";
                 }
-                if (Build.VERSION.SDK_INT < 11 && netSubType == TelephonyManager.NETWORK_TYPE_LTE) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB && netSubType == TelephonyManager.NETWORK_TYPE_LTE) {
                     netType = "4G";
                 }
             } else {

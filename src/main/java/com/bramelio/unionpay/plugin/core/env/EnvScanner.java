@@ -43,7 +43,7 @@ public class EnvScanner {
     }
 
     public String getPhoneOsVersion() {
-        return android.os.Build.VERSION.RELEASE;
+        return Build.VERSION.RELEASE;
     }
 
     public String getPhoneOsType() {
@@ -51,7 +51,7 @@ public class EnvScanner {
     }
 
     public String getPhoneType() {
-        return android.os.Build.BRAND + "-" + android.os.Build.MODEL;
+        return Build.BRAND + "-" + Build.MODEL;
     }
 
     public boolean isAddAllPermissionOfApp(Context context) {
